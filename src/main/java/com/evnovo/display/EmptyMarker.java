@@ -1,0 +1,7 @@
+package com.evnovo.display;
+
+/**
+ * Has no members; only its type carries meaning.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,28 @@
+package com.evnovo.slots;
+
+import android.view.View;
+
+final class BetClickListener implements View.OnClickListener {
+  
+	final SlotActivity activity;
+  
+	BetClickListener(SlotActivity paramSlotActivity) {
+		this.activity = paramSlotActivity;
+	}
+
+	public final void onClick(View paramView) {
+		SlotApplication.soundManager.playSound(5);
+    
+		// Bet per line cycles 1, 2, 3, then back to 1.
+		if (this.activity.betPerLine < 3) {
+			this.activity.betPerLine++;
+		} else
+			this.activity.betPerLine = 1;
+		
+		// Total bet follows the same rule as in the lines listener.
+		this.activity.totalBet = (this.activity.lines * this.activity.betPerLine);
+		this.activity.refreshBet();
+    
+		this.activity.creditView.setText(String.valueOf(this.activity.credits.value));
+	}
+}

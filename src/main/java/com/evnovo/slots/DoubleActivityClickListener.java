@@ -1,0 +1,29 @@
+package com.evnovo.slots;
+
+import android.view.View;
+
+final class DoubleActivityClickListener implements View.OnClickListener {
+
+	final DoubleActivity activity;
+
+	DoubleActivityClickListener(DoubleActivity activity) {
+		this.activity = activity;
+	}
+
+	/*
+	 * button click event
+	 * 
+	 * @see
+	 * android.view.View$OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View v) {
+		// Doubling is allowed only while a win is held; the 0 passed to cardsMatched goes with the
+		// false turn.
+		if (this.activity.CUR_WIN_AMOUNT != 0) {
+			this.activity.turn(false);
+			this.activity.cardsMatched(0);
+		}
+	}
+
+}

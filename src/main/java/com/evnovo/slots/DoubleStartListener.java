@@ -1,0 +1,23 @@
+package com.evnovo.slots;
+
+import android.view.View;
+
+/**
+ * starts the double-up game
+ *
+ */
+final class DoubleStartListener implements View.OnClickListener
+{
+	final DoubleActivity activity;
+	
+	DoubleStartListener (DoubleActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public final void onClick (View v)
+	{
+		// Every click starts a new game, with no check of the current state.
+		activity.playGame ();
+ 	}
+}

@@ -1,0 +1,100 @@
+package com.evnovo.slots;
+
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+
+/**
+ * The thread that interacts with the surface to support draw functionality
+ */
+final class DrawThread extends Thread
+{
+	/////////////////////////////
+	//
+	//	properties
+	//
+	/////////////////////////////
+	//the view that draws the frames
+	final FiveReelsSV view;
+	
+	//controller for the draw loop
+	boolean running = false;
+
+	//handles to the surface
+	private SurfaceHolder holder;
+	
+	
+	
+
+	/////////////////////////////
+	//
+	//	constructors/init
+	//
+	/////////////////////////////
+	/**
+	 * DrawThread constructor which interfaces with a SurfaceHolder
+	 */
+	public DrawThread (FiveReelsSV view, SurfaceHolder surfaceHolder)
+	{
+		this.view = view;
+		this.holder = surfaceHolder;
+	}
+	
+	
+	
+	
+	/////////////////////////////
+	//
+	//	exposed methods
+	//
+	/////////////////////////////
+	/*
+	 * enables the draw loop
+	 */
+	public final void startRunning ()
+	{
+		running = true;
+	}
+	
+	
+	
+	
+	/////////////////////////////
+	//
+	//	public methods
+	//
+	/////////////////////////////
+	/**
+	 * overriden to draw 
+	 */
+	public final void run ()
+	{
+		// The loop runs only after startRunning; running is not volatile, so another thread may
+		// not see it change.
+		while (running)
+		{
+			Canvas canvas = null;
+			try 
+			{
+				canvas = holder.lockCanvas ();
+				synchronized (holder)
+				{
+					// A null canvas ends the loop after this frame, but drawFrame is still called
+					// with null once.
+					if (canvas == null) running = false;
+					view.drawFrame (canvas);
+				}//synchronized
+			}//try 
+			finally
+			{
+				// Only a canvas that was locked is posted, even when drawFrame throws.
+				if (canvas != null)
+					holder.unlockCanvasAndPost (canvas);
+			}
+			
+			// The 50 ms pause caps the rate at about 20 frames a second.
+			try { Thread.sleep (50); } catch (InterruptedException e) {}
+		}
+	}//run
+
+
+}//DrawThread

@@ -1,0 +1,177 @@
+package com.evnovo.slots;
+
+import java.util.Arrays;
+
+/**
+ * Supplies the concrete paylines, pay table, reel strips and symbol images, and scores one line of
+ * five stops.
+ */
+public final class SlotRules extends SlotModel {
+  
+  // Payline patterns: row index (0 to 2) on each of the 5 reels
+  public static int[][] reelStrips = {
+	  
+	  {1, 1, 1, 1, 1},
+	  {0, 0, 0, 0, 0},
+	  {2, 2, 2, 2, 2},
+	  {0, 1, 2, 1, 0},
+	  {2, 1, 0, 1, 2},
+	  {1, 0, 1, 2, 1},
+	  {1, 2, 1, 0, 1},
+	  {0, 0, 1, 2, 2},
+	  {2, 2, 1, 0, 0},
+	  {0, 1, 0, 1, 0},
+	  {2, 1, 2, 1, 2},
+	  {1, 0, 1, 0, 1},
+	  {1, 2, 1, 2, 1},
+	  {0, 1, 1, 1, 0},
+	  {1, 0, 0, 0, 1},
+	  {2, 1, 1, 1, 2},
+	  {0, 0, 1, 0, 0},  
+	  {2, 2, 1, 2, 2}, 
+	  
+  };
+
+  // Lookup table associates payout with symbol on spin
+  // Rows: symbol, columns: run length 1 to 5
+  public static final int payTable[][] = {
+	  { 0,      0,       100,     350,     1125},
+	  { 0,      0,         0,      -2,       -3},
+	  { 0,      0,       250,     700,     2250},
+	  { 0,      0,       125,     350,     1125},
+	  { 0,      0,       100,     250,     1000},
+	  { 0,      0,        75,     225,      750},
+	  { 0,      0,        50,     150,      500},
+	  { 0,      0,        40,     100,      375},
+	  { 0,      0,        30,      90,      300},
+	  { 0,      0,        20,      60,      225},
+	  { 0,      0,        10,      40,      150},
+  };
+  
+  // Reel data for each of the five reels
+  public static final int reelStops0[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  /**
+   * Every reel carries the same 11 stops; the index of a stop is the symbol row used in payTable.
+   */
+  public static final int reelStops1[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  public static final int reelStops2[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  public static final int reelStops3[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  public static final int reelStops4[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  
+  @Override
+  public Object getPayTable() {
+    return payTable;
+  }
+
+  @Override
+  public Object getReelSymbols() {
+    return reelStrips;
+  }
+  
+  // Reel data for the given reel index, or null
+  @Override
+  public int[] getReelRow(int index) {
+    // Any index outside 0 to 4 leaves row as null, so callers must check before indexing.
+    int[] row = null;
+    switch (index) {
+	    case 0:
+	    	row = reelStops0;
+	    	break;
+	    case 1:
+	    	row = reelStops1;
+	    	break;
+	    case 2:
+	    	row = reelStops2;
+	    	break;
+	    case 3:
+	    	row = reelStops3;
+	    	break;
+	    case 4:
+	    	row = reelStops4;
+    }
+    
+    return row;
+  }
+
+  // Return an integer reference to the image for each symbol 
+  @Override
+  public int[] getImageIds() {
+    return new int[] {R.drawable.wild, R.drawable.scatter, R.drawable.seven,
+    				  R.drawable.bell, R.drawable.triple_bar, R.drawable.double_bar,
+    				  R.drawable.one_bar, R.drawable.plum, R.drawable.lemon, R.drawable.apple,
+    				  R.drawable.cherry, R.drawable.blank};
+  }
+  
+  @Override
+  public ReelState evaluate(int[] _reelStops) {
+	  // future counts leading wilds; best starts as the payout of the mixed run found below.
+	  int count = 0, future = 0, best = 0;
+	  int symbol = 0;
+	  int bestSymbol = 0;
+	  
+	  // Evaluate normal paylines; wilds (0) extend the run
+	  for (int i = 0; i < 5; i++) {
+		  
+		  // Leading wilds leave symbol at 0, so the first non-wild stop fixes the symbol the run
+		  // matches.
+		  if (symbol == 0)
+			  symbol = _reelStops[i];
+		  
+		  if (_reelStops[i] != symbol && _reelStops[i] != 0)
+		  	break;
+    	
+		  // count is at least 1 after this loop because the first reel always matches, so count-1
+		  // is a valid column.
+		  count++;
+	  }
+
+	  // All-wild lines keep symbol 0 and pay from the wild row, e.g. five wilds pay payTable[0][4]
+	  // = 1125.
+	  best = payTable[symbol][count-1];
+	  bestSymbol = symbol;
+	  
+	  // Count the run of wilds from the first reel
+	  for (int i = 0; i < 5; i++) {
+		  if (_reelStops[i] == 0)
+			  future++;
+		  else
+			  break;
+	  }
+	  
+	  int wildPayout;
+	  // A single leading wild pays nothing alone; two wilds would read column 1, which is 0 in the
+	  // table.
+	  if (future > 1)
+	  	wildPayout = payTable[0][future-1];
+	  else
+		wildPayout = 0;
+
+	  // The pure wild run replaces the mixed run only when it pays strictly more, and count then
+	  // becomes the wild run length.
+	  if (wildPayout > 0 && wildPayout > best) {
+		  if (future == 0) {
+			  throw new RuntimeException("--------------------------------dddddddddddd: " + Arrays.toString(_reelStops));
+		  }
+		  best = wildPayout;
+		  bestSymbol = 0;
+		  count = future;
+	  }
+	  
+	  ReelState state = new ReelState();
+	  state.reelStops = _reelStops;
+	  state.payout = best;
+	  
+	  // multiplier holds the winning symbol index, not a numeric multiplier.
+	  state.multiplier = bestSymbol;
+	  
+	  state.score = count;
+	  // Negative table entries (the row for symbol 1) mark a different win kind rather than a
+	  // credit amount.
+	  if (state.payout < 0)
+		  state.winType = ReelState.KIND_TWO;
+	  else
+		  state.winType = ReelState.KIND_ONE;
+	  
+	  return state;
+  }
+}
