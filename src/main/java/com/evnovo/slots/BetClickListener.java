@@ -11,7 +11,7 @@ final class BetClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		SlotApplication.soundManager.playSound(5);
+		SlotApplication.soundManager.play(5);
     
 		// Bet per line cycles 1, 2, 3, then back to 1.
 		if (this.activity.betPerLine < 3) {
@@ -20,9 +20,9 @@ final class BetClickListener implements View.OnClickListener {
 			this.activity.betPerLine = 1;
 		
 		// Total bet follows the same rule as in the lines listener.
-		this.activity.totalBet = (this.activity.lines * this.activity.betPerLine);
-		this.activity.refreshBet();
+		this.activity.totalBet = (this.activity.lineCount * this.activity.betPerLine);
+		this.activity.updateBetText();
     
-		this.activity.creditView.setText(String.valueOf(this.activity.credits.value));
+		this.activity.creditText.setText(String.valueOf(this.activity.credit.value));
 	}
 }

@@ -56,6 +56,18 @@ public class DoubleActivity extends Activity implements FinishListener {
 		return null;
 	}
 
+	/**
+	 * Fades a view from hidden to full in 500 ms and back without end.
+	 */
+	static Animation createBlinkAnimation() {
+		Animation blink = new AlphaAnimation(0.0f, 1.0f);
+		blink.setDuration(500);
+		blink.setStartOffset(20);
+		blink.setRepeatMode(Animation.REVERSE);
+		blink.setRepeatCount(Animation.INFINITE);
+		return blink;
+	}
+
 	static void finishWithResult(DoubleActivity activity) {
 		activity.returnResult();
 		activity.finish();
@@ -68,7 +80,7 @@ public class DoubleActivity extends Activity implements FinishListener {
 	static void pickColor(DoubleActivity activity, int color) {
 		activity.flipCount++;
 		activity.showWinPrompt();
-		SlotApplication.soundPlayer.play(11);
+		SlotApplication.soundManager.play(11);
 		activity.drawnColor = activity.random.nextInt(2);
 		activity.chosenColor = color;
 		// a correct guess doubles the win, a wrong one loses it
@@ -87,7 +99,7 @@ public class DoubleActivity extends Activity implements FinishListener {
 		// The listener is set before the thread starts so onFinished is reached when the flip
 		// ends.
 		view.flipListener = activity;
-		new FlipAnimationThread(view).start();
+		new FlipThread(view).start();
 	}
 
 	static void setButtonsClickable(DoubleActivity activity, boolean clickable) {
@@ -216,19 +228,14 @@ public class DoubleActivity extends Activity implements FinishListener {
 		random = new Random();
 		// These lookups return the same buttons found above; only the listeners are new here.
 		redButton = (Button) findViewById(R.id.btn_red);
-		redButton.setOnClickListener(new RedClickListener(this));
+		redButton.setOnClickListener(new DoubleActivityClickListener(this));
 		blackButton = (Button) findViewById(R.id.btn_black);
 		blackButton.setOnClickListener(new DoublePickListener(this));
 		splitButton = (Button) findViewById(R.id.btn_split);
 		splitButton.setOnClickListener(new DoubleHalveListener(this));
 		backButton = (Button) findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new DoubleStartListener(this));
-		// Fades the win label from hidden to full in 500 ms and back without end.
-		blinkAnimation = new AlphaAnimation(0.0f, 1.0f);
-		blinkAnimation.setDuration(500);
-		blinkAnimation.setStartOffset(20);
-		blinkAnimation.setRepeatMode(Animation.REVERSE);
-		blinkAnimation.setRepeatCount(Animation.INFINITE);
+		blinkAnimation = createBlinkAnimation();
 		winLabel = (TextView) findViewById(R.id.tv_win);
 		winLabel.startAnimation(blinkAnimation);
 	}

@@ -18,11 +18,11 @@ final class DoubleActivityClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		// Doubling is allowed only while a win is held; the 0 passed to cardsMatched goes with the
-		// false turn.
-		if (this.activity.CUR_WIN_AMOUNT != 0) {
-			this.activity.turn(false);
-			this.activity.cardsMatched(0);
+		// Doubling is allowed only while a win is held; the 0 passed to pickColor is red, the
+		// heart.
+		if (this.activity.winAmount != 0) {
+			DoubleActivity.setButtonsClickable(this.activity, false);
+			DoubleActivity.pickColor(this.activity, 0);
 		}
 	}
 

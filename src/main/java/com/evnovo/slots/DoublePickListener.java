@@ -21,8 +21,8 @@ final class DoublePickListener implements View.OnClickListener
 		if (activity.winAmount != 0)
 		{
 			// Buttons stay disabled until the result thread enables them again.
-			activity.enableButtons (false);
-			activity.startThread (1);
+			DoubleActivity.setButtonsClickable (activity, false);
+			DoubleActivity.pickColor (activity, 1);
 		}
  	}
 }

@@ -21,7 +21,7 @@ final class DoubleResultThread extends Thread
 			//sound for a correct guess
 			SlotApplication.soundManager.play (10);
 			// Only a matching colour calls win; on a miss winAmount stays as it is here.
-			activity.win ();				
+			DoubleActivity.showWin (activity);				
 		}
 		else
 		{
@@ -33,7 +33,7 @@ final class DoubleResultThread extends Thread
 		activity.digitDisplay.setText (String.valueOf (activity.winAmount));
 		
 		//re-enable buttons and bets
-		activity.enableButtons (true);
+		DoubleActivity.setButtonsClickable (activity, true);
 	}//run
 	
 }//DoubleResultThread

@@ -17,7 +17,7 @@ final class DoubleStartListener implements View.OnClickListener
 	
 	public final void onClick (View v)
 	{
-		// Every click starts a new game, with no check of the current state.
-		activity.playGame ();
+		// Every click hands back the win plus the split and closes the screen.
+		DoubleActivity.finishWithResult (activity);
  	}
 }

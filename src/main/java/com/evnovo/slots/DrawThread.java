@@ -17,7 +17,7 @@ final class DrawThread extends Thread
 	final FiveReelsSV view;
 	
 	//controller for the draw loop
-	boolean running = false;
+	volatile boolean running = false;
 
 	//handles to the surface
 	private SurfaceHolder holder;
@@ -55,6 +55,15 @@ final class DrawThread extends Thread
 		running = true;
 	}
 	
+	/*
+	 * ends the draw loop of the given thread and waits for its last frame
+	 */
+	static void stopDrawing (DrawThread thread)
+	{
+		thread.running = false;
+		try { thread.join (); } catch (InterruptedException e) {}
+	}
+	
 	
 	
 	
@@ -68,8 +77,7 @@ final class DrawThread extends Thread
 	 */
 	public final void run ()
 	{
-		// The loop runs only after startRunning; running is not volatile, so another thread may
-		// not see it change.
+		// The loop runs only after startRunning, until stopDrawing clears running.
 		while (running)
 		{
 			Canvas canvas = null;

@@ -177,8 +177,8 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 							// center while deceleration runs, by 1 / position.
 							if ((reel.decelThread != null)
 									&& reel.decelThread.running
-									&& ((reel.decelThread.stopPositions[0] == i)
-											|| (reel.decelThread.stopPositions[1] == i) || (reel.decelThread.stopPositions[2] == i))) {
+									&& ((reel.decelThread.flipValues[0] == i)
+											|| (reel.decelThread.flipValues[1] == i) || (reel.decelThread.flipValues[2] == i))) {
 								Bitmap img = reel.reels[i].bitmap;
 								float ypos = reel.reels[i].width;
 								if ((reel.decelThread != null) && reel.decelThread.running) {
@@ -261,7 +261,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		if (reels != null) {
 			for (int i = 0; i < reels.length; i++) {
 				synchronized (reels[i]) {
-					reels[i].terminate();
+					reels[i].shutdown();
 				}
 			}
 		}
@@ -302,7 +302,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		reelX[4] = reelArea.left + 4 * laneWidth + (laneWidth - cellWidth) * .5f;
 		reelLayout = (int[][]) model.getReelSymbols();
 		symbols = new ReelGeometry[reelLayout.length];
-		Bitmap[] reelSymbols = ReelBitmaps.createBitmaps(getContext(),
+		Bitmap[] reelSymbols = BitmapScaler.scale(getContext(),
 				model.getImageIds(), (int) cellWidth);
 		// Reel threads are created only on the first size change so later resizes do not start
 		// extra threads.
@@ -429,7 +429,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder holder) {
 		System.out.println("+++++++++++==== SURFACE surfaceCreated++++++++++++++++++++++++");
 		renderThread = new DrawThread(this, holder);
-		renderThread.prepare();
+		renderThread.startRunning();
 		renderThread.start();
 	}
 

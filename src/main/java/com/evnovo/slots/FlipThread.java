@@ -54,7 +54,7 @@ final class FlipThread extends Thread
 		while (view.rotation < 180f)
 		{
 			view.rotation += step;
-			view.drawImages ();
+			FlipView.updateMatrix (view);
 			view.postInvalidate ();
 			try { Thread.sleep (delay); } catch (InterruptedException e) {}
 		}

@@ -15,29 +15,29 @@ final class LinesClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		SlotApplication.soundManager.playSound(5);
+		SlotApplication.soundManager.play(5);
     
 		// Max lines = number of payline patterns
 		int i = ((int[][])this.activity.model.getReelSymbols()).length;
 
 		// Wraps to 1 after the maximum, so the line count never reaches 0.
-		if (this.activity.lines < i)
-			this.activity.lines++;
+		if (this.activity.lineCount < i)
+			this.activity.lineCount++;
 		else
-			this.activity.lines = 1;
+			this.activity.lineCount = 1;
     
 		// Total bet is recomputed here so it always equals lines times bet per line.
-		this.activity.totalBet = (this.activity.lines * this.activity.betPerLine);
-		this.activity.refreshBet();
+		this.activity.totalBet = (this.activity.lineCount * this.activity.betPerLine);
+		this.activity.updateBetText();
     
-		this.activity.creditView.setText(String.valueOf(this.activity.credits.value));
+		this.activity.creditText.setText(String.valueOf(this.activity.credit.value));
     
 		// Update lit lines according to number of active lines
 		for (int j = 0; j < i; j++)
-			if (j < this.activity.lines) {
+			if (j < this.activity.lineCount) {
 				// Lines below the active count are lit; the rest are switched off directly.
-				this.activity.reelView.enableLine(j);
+				this.activity.reelView.lockSymbol(j);
 			} else
-				this.activity.reelView.paylines[j].enabled = false;
+				this.activity.reelView.symbols[j].selected = false;
 	}
 }

@@ -20,7 +20,7 @@ final class MenuResetListener implements View.OnClickListener
 		// The dialog is closed before the activity is notified, so it does not stay over what
 		// comes next.
 		dialog.dismiss ();
-		dialog.owner.activity.onFinished ();
+		dialog.owner.activity.resetCredit ();
 	}
 	
 	

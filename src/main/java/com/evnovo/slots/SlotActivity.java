@@ -148,10 +148,22 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		interstitialAd.loadAd(adRequest);
 	}
 	/*
-	 * enables/disables the max bet button
+	 * enables/disables the max bet button; a disabled one stops blinking
 	 */
 	final void setMaxBetEnabled(boolean enabled) {
 		this.maxBetButton.setEnabled(enabled);
+		if (!enabled) {
+			this.maxBetButton.clearAnimation();
+		}
+	}
+	/*
+	 * after a win: enables the max bet button, which opens the double-up screen, and blinks it
+	 */
+	final void showWinAnimation(boolean show) {
+		this.setMaxBetEnabled(show);
+		if (show) {
+			this.maxBetButton.startAnimation(DoubleActivity.createBlinkAnimation());
+		}
 	}
 	/*
 	 * saves updated credit info into SharedPreferences
@@ -644,6 +656,13 @@ public class SlotActivity extends Activity implements ReelStopListener {
 			GooglePlayServicesUtil.getErrorDialog(isAvailable, this, 0).show();
 		}
 		super.onResume();
+	}
+
+	/*
+	 * asks whether to quit
+	 */
+	final void exit() {
+		this.quitDialog.show();
 	}
 
 	/**
