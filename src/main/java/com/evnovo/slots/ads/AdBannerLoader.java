@@ -27,6 +27,7 @@ public final class AdBannerLoader extends AdListener {
 	adView = new AdView(activity);
     adView.setAdUnitId(adUnitId);
     adView.setAdSize(AdSize.BANNER);
+    adView.setAdListener(this);
     
     paramRelativeLayout.addView(adView);
     // Plain request with no targeting extras.
