@@ -11,7 +11,7 @@ final class DoubleResultThread extends Thread
 	
 	
 	/**
-	 * This runs off the UI thread and sets the display text from there.
+	 * This runs on the UI thread: DoubleActivity.onFinished posts it there.
 	 */
 	public final void run ()
 	{

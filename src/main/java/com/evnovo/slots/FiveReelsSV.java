@@ -184,8 +184,8 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 								if ((reel.decelThread != null) && reel.decelThread.running) {
 									float cw = reel.cellHeight;
 									float ch = reel.cellHeight;
-									float dx = 0.5f * (cw - reel.decelThread.position * cw);
-									float dy = 0.5f * (ch - reel.decelThread.position * ch);
+									float dx = 0.5f * (cw - cw / reel.decelThread.position);
+									float dy = 0.5f * (ch - ch / reel.decelThread.position);
 									reel.matrix.setTranslate(dx + xpos, ypos + dy);
 									reel.matrix.preScale(1f / reel.decelThread.position, 1f / reel.decelThread.position);
 									canvas.drawBitmap(img, reel.matrix, null);

@@ -67,6 +67,10 @@ public class FlipView extends View {
 	@Override
 	public void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
+		// A view inflated from a layout has no bitmaps until setBitmaps gets them.
+		if (backBitmap == null || frontBitmap == null) {
+			return;
+		}
 		if (rotation < 90) {
 			canvas.drawBitmap(backBitmap, flipMatrix, null);
 		} else {
@@ -79,8 +83,10 @@ public class FlipView extends View {
 		super.onSizeChanged(w, h, oldw, oldh);
 		viewWidth = w;
 		viewHeight = h;
-		setBitmaps(backBitmap, frontBitmap);
-		// Adds the new offset onto the existing matrix rather than replacing it.
-		flipMatrix.preTranslate(offsetX, offsetY);
+		if (frontBitmap != null) {
+			setBitmaps(backBitmap, frontBitmap);
+		}
+		// Rebuilds the matrix from the rotation and the new offset, so offsets do not add up.
+		updateMatrix(this);
 	}
 }

@@ -49,7 +49,7 @@ public final class PaytableView extends View
 		
 		//create the paint
 		paint.setAntiAlias (true);
-		Typeface.create (Typeface.MONOSPACE, Typeface.ITALIC);
+		paint.setTypeface (Typeface.create (Typeface.MONOSPACE, Typeface.ITALIC));
 		paint.setColor (Color.WHITE);
 		paint.setTextAlign (Align.CENTER);
 	}

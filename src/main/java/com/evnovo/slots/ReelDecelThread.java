@@ -13,7 +13,7 @@ final class ReelDecelThread extends Thread
 	final ReelThread reel;
 	
 	//controllers 
-	boolean stopped = false;
+	volatile boolean stopped = false;
 	boolean running = false;
 	
 	//other data

@@ -15,18 +15,18 @@ final class ReelThread extends Thread
 	//
 	/////////////////////////////
 	com.evnovo.display.BitmapFrame[] reels;
-	ReelStopListener listener;
+	volatile ReelStopListener listener;
 	ReelDecelThread decelThread;
 
 	/**
 	 * when set, the reel stops at the next grid position
 	 */
-	public boolean spinning = true;
+	public volatile boolean spinning = true;
 
 	/**
 	 * signal to stop the entire thread
 	 */
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 
 	/**
 	 * Set here but not read in this class.
@@ -188,8 +188,8 @@ final class ReelThread extends Thread
 			//scroll once
 			scrollOnce();
 
-			// A stopped reel parks in wait(); only notify, as in shutdown, lets it move again, and
-			// spinning stays set until someone clears it.
+			// A stopped reel parks in wait() until spin or shutdown clears spinning; the loop around
+			// wait() also sees a clear that came before it.
 			if (spinning) {
 				//stop on the correct position
 				alignToGrid();
@@ -205,7 +205,7 @@ final class ReelThread extends Thread
 				//wait for the controller to unlock us
 				synchronized (this) {
 					try {
-						this.wait();
+						while (spinning && !stopped) this.wait();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}//wait

@@ -2,6 +2,7 @@ package com.evnovo.slots;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -177,9 +178,9 @@ public class SlotActivity extends Activity implements ReelStopListener {
 	 */
 	final void startSpin(boolean spinIsFree) {
 		
-		// When the bet exceeds credit, lines and bet per line are refit to the remaining credit;
-		// with no credit the spin does nothing.
-		if(totalBet > this.credit.value) {
+		// When the bet of a paid spin exceeds credit, lines and bet per line are refit to the
+		// remaining credit; with no credit the spin does nothing. A free spin takes no credit.
+		if(!spinIsFree && totalBet > this.credit.value) {
 			
 			if(this.credit.value <= 0) {
 				return;
@@ -652,8 +653,12 @@ public class SlotActivity extends Activity implements ReelStopListener {
 				.isGooglePlayServicesAvailable(this);
 		System.out.println(GooglePlayServicesUtil.getErrorString(isAvailable));
 		if (isAvailable != ConnectionResult.SUCCESS) {
-			// When Play services are unavailable, a dialog with the platform error is shown.
-			GooglePlayServicesUtil.getErrorDialog(isAvailable, this, 0).show();
+			// When Play services are unavailable, a dialog with the platform error is shown; an
+			// error the user cannot resolve has no dialog.
+			Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(isAvailable, this, 0);
+			if (errorDialog != null) {
+				errorDialog.show();
+			}
 		}
 		super.onResume();
 	}

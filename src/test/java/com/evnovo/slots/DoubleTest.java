@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import java.util.Random;
 
@@ -111,5 +113,13 @@ public class DoubleTest {
 		activity.blackButton.performClick();
 		assertEquals(0, activity.flipCount);
 		assertTrue(activity.redButton.isClickable());
+	}
+
+	@Test
+	public void cardFromALayoutWithNoBitmapsYetIsLaidOutAndDrawn() {
+		FlipView card = new FlipView(open(40, 0), Robolectric.buildAttributeSet().build());
+		card.layout(0, 0, 100, 100);
+		card.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+		assertNull(card.frontBitmap);
 	}
 }
