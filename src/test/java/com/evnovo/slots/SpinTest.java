@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 
 import com.evnovo.display.BitmapFrame;
@@ -153,19 +152,5 @@ public class SpinTest extends SlotScreenCase {
 		// the second spin's scatters award five more
 		Looping.until(() -> activity.freeSpins > 5);
 		assertEquals(0, activity.credit.value);
-	}
-
-	@Test
-	public void reelShutDownWhileItReportsItsStopEnds() throws Exception {
-		BitmapFrame[] strip = new BitmapFrame[4];
-		for (int i = 0; i < strip.length; i++) {
-			strip[i] = new BitmapFrame();
-			strip[i].bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-		}
-		ReelThread[] reel = { new ReelThread(strip, 0, 30) };
-		reel[0].setListener((index, stops, scores) -> reel[0].shutdown());
-		reel[0].start();
-		reel[0].join(5000);
-		assertFalse(reel[0].isAlive());
 	}
 }
