@@ -32,8 +32,8 @@ public class DigitalTextView extends View {
        super(context, attrs, defStyle);
 	}
 	
-	public final void setText(String _text) {
-		text = _text;
+	public final void setText(String text) {
+		this.text = text;
 		postInvalidate();
 	}
 	

@@ -6,11 +6,11 @@ final class BetClickListener implements View.OnClickListener {
   
 	final SlotActivity activity;
   
-	BetClickListener(SlotActivity paramSlotActivity) {
-		this.activity = paramSlotActivity;
+	BetClickListener(SlotActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		SlotApplication.soundManager.play(5);
     
 		// Bet per line cycles 1, 2, 3, then back to 1.

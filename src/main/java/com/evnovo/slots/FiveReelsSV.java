@@ -434,7 +434,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("+++++++++++==== SURFACE surfaceDestroyed++++++++++++++++++++++++");
 		DrawThread.stopDrawing(renderThread);
 	}

@@ -10,11 +10,11 @@ final class LinesClickListener implements View.OnClickListener {
   
 	final SlotActivity activity;
   
-	LinesClickListener(SlotActivity paramSlotActivity) {
-		this.activity = paramSlotActivity;
+	LinesClickListener(SlotActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		SlotApplication.soundManager.play(5);
     
 		// Max lines = number of payline patterns

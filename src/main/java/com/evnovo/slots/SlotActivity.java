@@ -425,14 +425,14 @@ public class SlotActivity extends Activity implements ReelStopListener {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// Make sure the request was successful
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			System.out.println("RESULT_OK");
 			// The win from the double-up screen is added back to credit; MaxBetClickListener took
 			// it off before launching.
-			int win = i.getIntExtra("current_win", 0);
+			int win = data.getIntExtra("current_win", 0);
 			credit.value += win;
 			saveCredit();
 

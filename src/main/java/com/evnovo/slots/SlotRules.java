@@ -103,7 +103,7 @@ public final class SlotRules extends SlotModel {
   }
   
   @Override
-  public ReelState evaluate(int[] _reelStops) {
+  public ReelState evaluate(int[] reelStops) {
 	  // future counts leading wilds; best starts as the payout of the mixed run found below.
 	  int count = 0, future = 0, best = 0;
 	  int symbol = 0;
@@ -115,9 +115,9 @@ public final class SlotRules extends SlotModel {
 		  // Leading wilds leave symbol at 0, so the first non-wild stop fixes the symbol the run
 		  // matches.
 		  if (symbol == 0)
-			  symbol = _reelStops[i];
+			  symbol = reelStops[i];
 		  
-		  if (_reelStops[i] != symbol && _reelStops[i] != 0)
+		  if (reelStops[i] != symbol && reelStops[i] != 0)
 		  	break;
     	
 		  // count is at least 1 after this loop because the first reel always matches, so count-1
@@ -132,7 +132,7 @@ public final class SlotRules extends SlotModel {
 	  
 	  // Count the run of wilds from the first reel
 	  for (int i = 0; i < 5; i++) {
-		  if (_reelStops[i] == 0)
+		  if (reelStops[i] == 0)
 			  future++;
 		  else
 			  break;
@@ -150,7 +150,7 @@ public final class SlotRules extends SlotModel {
 	  // becomes the wild run length.
 	  if (wildPayout > 0 && wildPayout > best) {
 		  if (future == 0) {
-			  throw new RuntimeException("--------------------------------dddddddddddd: " + Arrays.toString(_reelStops));
+			  throw new RuntimeException("--------------------------------dddddddddddd: " + Arrays.toString(reelStops));
 		  }
 		  best = wildPayout;
 		  bestSymbol = 0;
@@ -158,7 +158,7 @@ public final class SlotRules extends SlotModel {
 	  }
 	  
 	  ReelState state = new ReelState();
-	  state.reelStops = _reelStops;
+	  state.reelStops = reelStops;
 	  state.payout = best;
 	  
 	  // multiplier holds the winning symbol index, not a numeric multiplier.

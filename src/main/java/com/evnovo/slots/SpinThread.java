@@ -3,8 +3,8 @@ package com.evnovo.slots;
 final class SpinThread extends Thread {
 	final SlotActivity activity;
   
-	SpinThread(SlotActivity paramSlotActivity) {
-		this.activity = paramSlotActivity;
+	SpinThread(SlotActivity activity) {
+		this.activity = activity;
 	}
   
 	public final void run() {

@@ -9,12 +9,12 @@ final class ViewToggleListener implements View.OnClickListener {
   
 	private final LinearLayout layout;
   
-	ViewToggleListener(SlotActivity paramSlotActivity, LinearLayout paramLinearLayout) {
-		this.activity = paramSlotActivity;
-		this.layout = paramLinearLayout;
+	ViewToggleListener(SlotActivity activity, LinearLayout layout) {
+		this.activity = activity;
+		this.layout = layout;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Swaps between the reel board and the pay table; a new view is built on each toggle.
 		if ((this.layout.getChildAt(0) instanceof ReelBoardView)) {
 			this.layout.removeAllViews();

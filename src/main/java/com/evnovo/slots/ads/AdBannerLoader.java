@@ -18,9 +18,9 @@ public final class AdBannerLoader extends AdListener {
   private Activity activity;
   private AdView adView;
 
-  public AdBannerLoader(Activity paramActivity) { activity = paramActivity; }
+  public AdBannerLoader(Activity activity) { this.activity = activity; }
 
-  public final void loadBanner(RelativeLayout paramRelativeLayout) {
+  public final void loadBanner(RelativeLayout layout) {
     
 	// A new AdView is created and added on every call, so calling this twice places two banners in
 	// the layout.
@@ -29,7 +29,7 @@ public final class AdBannerLoader extends AdListener {
     adView.setAdSize(AdSize.BANNER);
     adView.setAdListener(this);
     
-    paramRelativeLayout.addView(adView);
+    layout.addView(adView);
     // Plain request with no targeting extras.
     AdRequest adRequest = new AdRequest.Builder().build();
     
@@ -44,26 +44,26 @@ public final class AdBannerLoader extends AdListener {
   }
   
   @Override
-  public void onAdFailedToLoad(int paramInt) {
+  public void onAdFailedToLoad(int errorCode) {
 	// Each known error code is logged by its constant name; all other codes only reach the
 	// superclass.
-	if (paramInt == AdRequest.ERROR_CODE_INTERNAL_ERROR)  
+	if (errorCode == AdRequest.ERROR_CODE_INTERNAL_ERROR)  
 		System.out.println("AdRequest.ERROR_CODE_INTERNAL_ERROR");
-	if (paramInt == AdRequest.ERROR_CODE_INVALID_REQUEST)
+	if (errorCode == AdRequest.ERROR_CODE_INVALID_REQUEST)
 		System.out.println("AdRequest.ERROR_CODE_INVALID_REQUEST");
-	if (paramInt == AdRequest.ERROR_CODE_NETWORK_ERROR)
+	if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR)
 		System.out.println("AdRequest.ERROR_CODE_NETWORK_ERROR");
-	if (paramInt == AdRequest.ERROR_CODE_NO_FILL)
+	if (errorCode == AdRequest.ERROR_CODE_NO_FILL)
 		System.out.println("AdRequest.ERROR_CODE_NO_FILL");
 	// The gender constants are compared against the error code too, so their lines print whenever
 	// a code shares their value.
-	if (paramInt == AdRequest.GENDER_FEMALE)
+	if (errorCode == AdRequest.GENDER_FEMALE)
 		System.out.println("AdRequest.GENDER_FEMALE");
-	if (paramInt == AdRequest.GENDER_MALE)
+	if (errorCode == AdRequest.GENDER_MALE)
 		System.out.println("AdRequest.GENDER_MALE");
-	if (paramInt == AdRequest.GENDER_UNKNOWN)
+	if (errorCode == AdRequest.GENDER_UNKNOWN)
 		System.out.println("AdRequest.GENDER_UNKNOWN");
-    super.onAdFailedToLoad(paramInt);
+    super.onAdFailedToLoad(errorCode);
   }
   
   @Override
