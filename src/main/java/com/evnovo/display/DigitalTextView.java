@@ -43,16 +43,16 @@ public class DigitalTextView extends View {
         float y = (height - textHeight) * 0.5F;
         // Number of digit cells that fit, leaving two cells' width spare; e.g. width 200 and
         // charWidth 20 gives 8.
-        int outOfSpace = Math.round(((float)width - 2.0F * charWidth) / charWidth);
+        int cellCount = Math.round(((float)width - 2.0F * charWidth) / charWidth);
         
         float startX = width;
-        int column = outOfSpace;
+        int column = cellCount;
         // Vertically centres the text baseline using the measured height of "8".
         y = height - y;
         
         // Faint "8" digits as unlit segments
         paint.setColor(0x44FFFFFF);
-        for (int i = 0; i < outOfSpace; i ++) {
+        for (int i = 0; i < cellCount; i ++) {
         	startX -= charWidth;
     		canvas.drawText("8", startX, y, paint);        		
         }
@@ -62,7 +62,7 @@ public class DigitalTextView extends View {
         // Digits are drawn from the rightmost character leftwards so the number stays
         // right-aligned.
         for (int i = text.length() - 1; i >= 0; i--) {
-        	// Allows up to outOfSpace+1 digits; extra leading digits are dropped.
+        	// Allows up to cellCount+1 digits; extra leading digits are dropped.
         	if (column >= 0) {
             	startX -= charWidth;
         		canvas.drawText(""+text.charAt(i), startX, y, paint);
@@ -89,11 +89,11 @@ public class DigitalTextView extends View {
         // Text height is 70% of the view height; all cell widths derive from the measured "8".
         paint.setTextSize(height * 0.7F);
         
-        Rect T = new Rect();
-        paint.getTextBounds("8", 0, 1, T);
+        Rect bounds = new Rect();
+        paint.getTextBounds("8", 0, 1, bounds);
         
-        textHeight = T.height();
-        charWidth = T.width();
+        textHeight = bounds.height();
+        charWidth = bounds.width();
 		
 		super.onSizeChanged(w, h, oldw, oldh);
 	}

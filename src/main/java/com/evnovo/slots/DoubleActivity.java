@@ -219,12 +219,12 @@ public class DoubleActivity extends Activity implements FinishListener {
 			SlotApplication.bitmap2 = Bitmap.createScaledBitmap(SlotApplication.bitmap2,
 					(int) (scale * w), (int) (scale * h), true);
 		}
-		LinearLayout ll_card = (LinearLayout) findViewById(R.id.ll_card);
-		LinearLayout.LayoutParams callay = new LinearLayout.LayoutParams(
+		LinearLayout cardLayout = (LinearLayout) findViewById(R.id.ll_card);
+		LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
 				flipPanelSize, flipPanelSize);
 		flipView = new FlipView(this, flipPanelSize, flipPanelSize);
-		flipView.setLayoutParams(callay);
-		ll_card.addView(flipView);
+		flipView.setLayoutParams(cardParams);
+		cardLayout.addView(flipView);
 		random = new Random();
 		// These lookups return the same buttons found above; only the listeners are new here.
 		redButton = (Button) findViewById(R.id.btn_red);

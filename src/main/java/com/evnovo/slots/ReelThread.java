@@ -77,7 +77,7 @@ final class ReelThread extends Thread
 	//
 	/////////////////////////////
 	//get the 3 reels on the display at this stage
-	private void computeStop(int[] bids, int[] types) {
+	private void computeStop(int[] indices, int[] types) {
 		synchronized (this) {
 			for (int i = 0; i < reels.length; i++) {
 				// The frame at stopOffset is the lowest of the three visible ones; the two before
@@ -85,28 +85,28 @@ final class ReelThread extends Thread
 				// vertical position and height as the symbol type.
 				if (reels[i].width == stopOffset) {
 					if (i == 0) {
-						bids[2] = reels.length - 2;
-						bids[1] = reels.length - 1;
-						bids[0] = i;
+						indices[2] = reels.length - 2;
+						indices[1] = reels.length - 1;
+						indices[0] = i;
 						types[2] = reels[reels.length - 2].height;
 						types[1] = reels[reels.length - 1].height;
 						types[0] = reels[i].height;
 					} else if (i == 1) {
-						bids[2] = reels.length - 1;
-						bids[1] = 0;
-						bids[0] = i;
+						indices[2] = reels.length - 1;
+						indices[1] = 0;
+						indices[0] = i;
 						types[2] = reels[reels.length - 1].height;
 						types[1] = reels[0].height;
 						types[0] = reels[i].height;
 					} else {
-						bids[2] = i - 2;
-						bids[1] = i - 1;
-						bids[0] = i;
+						indices[2] = i - 2;
+						indices[1] = i - 1;
+						indices[0] = i;
 						types[2] = reels[i - 2].height;
 						types[1] = reels[i - 1].height;
 						types[0] = reels[i].height;
 					}
-					// When no frame is at stopOffset, bids and types stay all zero.
+					// When no frame is at stopOffset, indices and types stay all zero.
 					break;
 				}
 			}
@@ -118,7 +118,7 @@ final class ReelThread extends Thread
 	 */
 	private void scrollOnce() {
 		//the images needs to be wrapped around at the end
-		int len1 = cellHeight / 2;
+		int halfCell = cellHeight / 2;
 		int len2 = reels.length;
 		for (int i = 0; i < len2; i++)
 			if (reels[i].width > limit)
@@ -130,7 +130,7 @@ final class ReelThread extends Thread
 		//scroll by half a frame
 		for (int i = 0; i < len2; i++) {
 			// Each tick moves the reel half a cell, so a symbol takes two ticks to pass.
-			reels[i].width += len1;
+			reels[i].width += halfCell;
 		}
 	}
 
@@ -196,10 +196,10 @@ final class ReelThread extends Thread
 
 				//notify the listener that we have stopped
 				if (listener != null) {
-					int[] bids = new int[3];
+					int[] indices = new int[3];
 					int[] types = new int[3];
-					computeStop(bids, types);
-					listener.onStopped(reelIndex, bids, types);
+					computeStop(indices, types);
+					listener.onStopped(reelIndex, indices, types);
 				}
 
 				//wait for the controller to unlock us

@@ -186,37 +186,37 @@ public class SlotActivity extends Activity implements ReelStopListener {
 				return;
 			}
 			
-			int linecount;
+			int bestLineCount;
 			
 			int creditLeft = this.credit.value;
 			
-			linecount = ((int[][]) this.model.getReelSymbols()).length;
+			bestLineCount = ((int[][]) this.model.getReelSymbols()).length;
 			
-			int _betPerLine = 3;
+			int bestBetPerLine = 3;
 			
-			int leastBaLine = linecount * 3;
+			int leastLeftOver = bestLineCount * 3;
 			
-			int creditMinusBetMultBaL;
-			int multiBetLeftOver;
+			int fittingBet;
+			int leftOver;
 			
 			// pick the line count and bet (at most 3) that leave the least credit unused
-			for(int lC = linecount + 1; --lC > 0;) {
+			for(int lines = bestLineCount + 1; --lines > 0;) {
 				
-				creditMinusBetMultBaL = creditLeft/lC;
-				multiBetLeftOver = creditLeft % lC;
+				fittingBet = creditLeft/lines;
+				leftOver = creditLeft % lines;
 				
-				if(creditMinusBetMultBaL <= 3 && multiBetLeftOver < leastBaLine) {
-					_betPerLine = creditMinusBetMultBaL;
-					leastBaLine = multiBetLeftOver;
-					linecount = lC;
+				if(fittingBet <= 3 && leftOver < leastLeftOver) {
+					bestBetPerLine = fittingBet;
+					leastLeftOver = leftOver;
+					bestLineCount = lines;
 				}
 				
 			}
 			
-			this.lineCount = linecount;
-			this.betPerLine = _betPerLine;
+			this.lineCount = bestLineCount;
+			this.betPerLine = bestBetPerLine;
 			// Recomputed so the bet stays lineCount x betPerLine.
-			this.totalBet = _betPerLine*this.lineCount;
+			this.totalBet = bestBetPerLine*this.lineCount;
 			
 			this.updateBetText();
 			
@@ -262,7 +262,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 	 * line payouts x bet per line
 	 */
 	private void evaluateResults() {
-		int[] pay_line;
+		int[] payline;
 		ReelState state;
 
 		for (int i = 0; i < this.reelValues[0].length; i++) {
@@ -294,19 +294,19 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		// reel.
 		for (int i = 0; i < this.lineCount; i++) {
 
-			pay_line = paylines[i];
+			payline = paylines[i];
 
-			int[] win_comb = new int[5];
-			win_comb[0] = this.reelValues[0][pay_line[0]];
-			win_comb[1] = this.reelValues[1][pay_line[1]];
-			win_comb[2] = this.reelValues[2][pay_line[2]];
-			win_comb[3] = this.reelValues[3][pay_line[3]];
-			win_comb[4] = this.reelValues[4][pay_line[4]];
+			int[] lineSymbols = new int[5];
+			lineSymbols[0] = this.reelValues[0][payline[0]];
+			lineSymbols[1] = this.reelValues[1][payline[1]];
+			lineSymbols[2] = this.reelValues[2][payline[2]];
+			lineSymbols[3] = this.reelValues[3][payline[3]];
+			lineSymbols[4] = this.reelValues[4][payline[4]];
 
 			System.out.println("+++++++ check line 0===== -----:::: "
-					+ Arrays.toString(win_comb));
+					+ Arrays.toString(lineSymbols));
 
-			state = model.evaluate(win_comb);
+			state = model.evaluate(lineSymbols);
 
 			System.out.println("line: " + Arrays.toString(paylines[i])
 					+ ", win: " + state.payout);
@@ -649,13 +649,13 @@ public class SlotActivity extends Activity implements ReelStopListener {
 	}
 	@Override
 	protected void onResume() {
-		int isAvailable = GooglePlayServicesUtil
+		int status = GooglePlayServicesUtil
 				.isGooglePlayServicesAvailable(this);
-		System.out.println(GooglePlayServicesUtil.getErrorString(isAvailable));
-		if (isAvailable != ConnectionResult.SUCCESS) {
+		System.out.println(GooglePlayServicesUtil.getErrorString(status));
+		if (status != ConnectionResult.SUCCESS) {
 			// When Play services are unavailable, a dialog with the platform error is shown; an
 			// error the user cannot resolve has no dialog.
-			Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(isAvailable, this, 0);
+			Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(status, this, 0);
 			if (errorDialog != null) {
 				errorDialog.show();
 			}

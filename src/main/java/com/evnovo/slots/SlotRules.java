@@ -104,8 +104,8 @@ public final class SlotRules extends SlotModel {
   
   @Override
   public ReelState evaluate(int[] reelStops) {
-	  // future counts leading wilds; best starts as the payout of the mixed run found below.
-	  int count = 0, future = 0, best = 0;
+	  // best starts as the payout of the mixed run found below.
+	  int count = 0, leadingWilds = 0, best = 0;
 	  int symbol = 0;
 	  int bestSymbol = 0;
 	  
@@ -133,7 +133,7 @@ public final class SlotRules extends SlotModel {
 	  // Count the run of wilds from the first reel
 	  for (int i = 0; i < 5; i++) {
 		  if (reelStops[i] == 0)
-			  future++;
+			  leadingWilds++;
 		  else
 			  break;
 	  }
@@ -141,20 +141,20 @@ public final class SlotRules extends SlotModel {
 	  int wildPayout;
 	  // A single leading wild pays nothing alone; two wilds would read column 1, which is 0 in the
 	  // table.
-	  if (future > 1)
-	  	wildPayout = payTable[0][future-1];
+	  if (leadingWilds > 1)
+	  	wildPayout = payTable[0][leadingWilds-1];
 	  else
 		wildPayout = 0;
 
 	  // The pure wild run replaces the mixed run only when it pays strictly more, and count then
 	  // becomes the wild run length.
 	  if (wildPayout > 0 && wildPayout > best) {
-		  if (future == 0) {
+		  if (leadingWilds == 0) {
 			  throw new RuntimeException("--------------------------------dddddddddddd: " + Arrays.toString(reelStops));
 		  }
 		  best = wildPayout;
 		  bestSymbol = 0;
-		  count = future;
+		  count = leadingWilds;
 	  }
 	  
 	  ReelState state = new ReelState();
