@@ -61,7 +61,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 	int frameIndex = 0;
 
 	long[] frameTimes = new long[frameSampleCount];
-	int[][] reelLayout;
+	int[][] paylines;
 	PathPoint[][] cells = new PathPoint[5][3];
 	RectF[][] cellRects = new RectF[5][3];
 	SlotModel model;
@@ -103,7 +103,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 	 * offset.
 	 */
 	private ReelThread createReel(int pos, float cellHeight, Bitmap[] bitmaps) {
-		int[] cnt = model.getReelRow(pos);
+		int[] cnt = model.getSymbolCounts(pos);
 		int picHeight = bitmaps[0].getHeight();
 		int numberOfImages = 0;
 		for (int i = 0; i < cnt.length; i++) {
@@ -300,8 +300,8 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		reelX[2] = reelArea.left + 2 * laneWidth + (laneWidth - cellWidth) * .5f;
 		reelX[3] = reelArea.left + 3 * laneWidth + (laneWidth - cellWidth) * .5f;
 		reelX[4] = reelArea.left + 4 * laneWidth + (laneWidth - cellWidth) * .5f;
-		reelLayout = (int[][]) model.getReelSymbols();
-		symbols = new ReelGeometry[reelLayout.length];
+		paylines = (int[][]) model.getPaylines();
+		symbols = new ReelGeometry[paylines.length];
 		Bitmap[] reelSymbols = BitmapScaler.scale(getContext(),
 				model.getImageIds(), (int) cellWidth);
 		// Reel threads are created only on the first size change so later resizes do not start
@@ -333,10 +333,10 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		// the right, labelled 1 to 18.
 		for (int i = 0; i < 9; i++) {
 			float r = leftRows[i];
-			int[] layout = reelLayout[i];
+			int[] payline = paylines[i];
 			ReelGeometry g = new ReelGeometry();
-			g.path = ReelGeometry.buildPath(layout, cells);
-			g.color = ReelGeometry.colorFor(layout);
+			g.path = ReelGeometry.buildPath(payline, cells);
+			g.color = ReelGeometry.colorFor(payline);
 			float y = r * sideBandWidth;
 			g.rect = new RectF(0f + sideBandWidth - sideBandWidth, y, 0f
 					+ sideBandWidth, y + sideBandWidth);
@@ -346,10 +346,10 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		for (int i = 0; i < 9; i++) {
 			float r = rightRows[i];
-			int[] layout = reelLayout[i + 9];
+			int[] payline = paylines[i + 9];
 			ReelGeometry g = new ReelGeometry();
-			g.path = ReelGeometry.buildPath(layout, cells);
-			g.color = ReelGeometry.colorFor(layout);
+			g.path = ReelGeometry.buildPath(payline, cells);
+			g.color = ReelGeometry.colorFor(payline);
 			float x = viewWidth - sideBandWidth;
 			float y = r * sideBandWidth;
 			g.rect = new RectF(x, y, x + sideBandWidth, y + sideBandWidth);

@@ -18,10 +18,10 @@ final class LinesClickListener implements View.OnClickListener {
 		SlotApplication.soundManager.play(5);
     
 		// Max lines = number of payline patterns
-		int i = ((int[][])this.activity.model.getReelSymbols()).length;
+		int maxLines = ((int[][])this.activity.model.getPaylines()).length;
 
 		// Wraps to 1 after the maximum, so the line count never reaches 0.
-		if (this.activity.lineCount < i)
+		if (this.activity.lineCount < maxLines)
 			this.activity.lineCount++;
 		else
 			this.activity.lineCount = 1;
@@ -33,7 +33,7 @@ final class LinesClickListener implements View.OnClickListener {
 		this.activity.creditText.setText(String.valueOf(this.activity.credit.value));
     
 		// Update lit lines according to number of active lines
-		for (int j = 0; j < i; j++)
+		for (int j = 0; j < maxLines; j++)
 			if (j < this.activity.lineCount) {
 				// Lines below the active count are lit; the rest are switched off directly.
 				this.activity.reelView.lockSymbol(j);

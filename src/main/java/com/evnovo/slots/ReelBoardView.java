@@ -21,7 +21,7 @@ public final class ReelBoardView extends View
 	float textHeight;
 	float gap;
 	float margin;
-	int[][] payValues;
+	int[][] paylines;
 	RectF[][] cellRects = new RectF[5][3];
 	RectF boardRect;
 	Paint paint = new Paint();
@@ -34,7 +34,7 @@ public final class ReelBoardView extends View
 	{
 		super (context);
 		
-		payValues = (int[][]) slotModel.getReelSymbols ();
+		paylines = (int[][]) slotModel.getPaylines ();
 		
 		//create the paint
 		paint.setAntiAlias (true);
@@ -108,7 +108,7 @@ public final class ReelBoardView extends View
     	canvas.drawRoundRect (boardRect, width*0.01f, width*0.01f, paint);
     	
     	//draw each cell
-    	for (int z=0; z < payValues.length; z++)
+    	for (int z=0; z < paylines.length; z++)
     	{
         	int c = canvas.save ();
         	paint.setColor (Color.WHITE);
@@ -122,7 +122,7 @@ public final class ReelBoardView extends View
 			canvas.concat (matrix);
         	// The number is drawn with its baseline at the board's top edge.
         	canvas.drawText ("" + (z+1), boardW * 0.5f, 0, paint); //draw card number
-        	drawReels (canvas, payValues[z], boardW, boardH, unit, cellW); //draw the column of reels
+        	drawReels (canvas, paylines[z], boardW, boardH, unit, cellW); //draw the column of reels
         	
         	canvas.restoreToCount (c);
     	}//for next row

@@ -190,7 +190,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 			
 			int creditLeft = this.credit.value;
 			
-			bestLineCount = ((int[][]) this.model.getReelSymbols()).length;
+			bestLineCount = ((int[][]) this.model.getPaylines()).length;
 			
 			int bestBetPerLine = 3;
 			
@@ -286,7 +286,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		}
 
 		SlotModel model = reelView.model;
-		int[][] paylines = (int[][]) model.getReelSymbols();
+		int[][] paylines = (int[][]) model.getPaylines();
 
 		float totalWin = 0;
 

@@ -12,15 +12,15 @@ public abstract class SlotModel
 
 	
 	/**
-	 * return the internal representation of the animation/image for each reel
+	 * return the payline patterns: one row index (0 to 2) per reel for each line
 	 */
-	public abstract Object getReelSymbols ();
+	public abstract Object getPaylines ();
 
 	
 	/**
-	 * return the 5 symbols on each row
+	 * return how many frames of each symbol the given reel carries
 	 */
-	public abstract int[] getReelRow (int reelIndex);
+	public abstract int[] getSymbolCounts (int reelIndex);
 
 	
 	/**

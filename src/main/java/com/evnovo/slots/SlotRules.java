@@ -9,7 +9,7 @@ import java.util.Arrays;
 public final class SlotRules extends SlotModel {
   
   // Payline patterns: row index (0 to 2) on each of the 5 reels
-  public static int[][] reelStrips = {
+  public static int[][] paylines = {
 	  
 	  {1, 1, 1, 1, 1},
 	  {0, 0, 0, 0, 0},
@@ -48,15 +48,16 @@ public final class SlotRules extends SlotModel {
 	  { 0,      0,        10,      40,      150},
   };
   
-  // Reel data for each of the five reels
-  public static final int reelStops0[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  // Symbol counts for each of the five reels
+  public static final int symbolCounts0[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
   /**
-   * Every reel carries the same 11 stops; the index of a stop is the symbol row used in payTable.
+   * Entry i is how many frames of symbol i (its row in payTable) the reel carries; every reel has
+   * the same counts.
    */
-  public static final int reelStops1[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
-  public static final int reelStops2[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
-  public static final int reelStops3[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
-  public static final int reelStops4[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  public static final int symbolCounts1[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  public static final int symbolCounts2[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  public static final int symbolCounts3[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+  public static final int symbolCounts4[] = {2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9};
   
   @Override
   public Object getPayTable() {
@@ -64,33 +65,33 @@ public final class SlotRules extends SlotModel {
   }
 
   @Override
-  public Object getReelSymbols() {
-    return reelStrips;
+  public Object getPaylines() {
+    return paylines;
   }
   
-  // Reel data for the given reel index, or null
+  // Symbol counts for the given reel index, or null
   @Override
-  public int[] getReelRow(int index) {
-    // Any index outside 0 to 4 leaves row as null, so callers must check before indexing.
-    int[] row = null;
+  public int[] getSymbolCounts(int index) {
+    // Any index outside 0 to 4 leaves counts as null, so callers must check before indexing.
+    int[] counts = null;
     switch (index) {
 	    case 0:
-	    	row = reelStops0;
+	    	counts = symbolCounts0;
 	    	break;
 	    case 1:
-	    	row = reelStops1;
+	    	counts = symbolCounts1;
 	    	break;
 	    case 2:
-	    	row = reelStops2;
+	    	counts = symbolCounts2;
 	    	break;
 	    case 3:
-	    	row = reelStops3;
+	    	counts = symbolCounts3;
 	    	break;
 	    case 4:
-	    	row = reelStops4;
+	    	counts = symbolCounts4;
     }
     
-    return row;
+    return counts;
   }
 
   // Return an integer reference to the image for each symbol 

@@ -52,7 +52,7 @@ public class SpinTest extends SlotScreenCase {
 		for (int line = 0; line < 18; line++) {
 			int[] stops = new int[5];
 			for (int reel = 0; reel < 5; reel++) {
-				int row = SlotRules.reelStrips[line][reel];
+				int row = SlotRules.paylines[line][reel];
 				stops[reel] = activity.reelView.reels[reel].reels[activity.reelIndices[reel][row]].height;
 			}
 			ReelState state = activity.model.evaluate(stops);
