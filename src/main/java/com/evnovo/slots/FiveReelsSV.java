@@ -35,7 +35,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 	int darkColor = 0xFF856363;
 	int maskTint = 0xFFE6E8FA;
 
-	ReelGeometry[] symbols;
+	ReelGeometry[] lines;
 	Bitmap maskBitmap;
 	ReelThread[] reels;
 	Paint bandPaint = new Paint();
@@ -142,8 +142,8 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-	public final void lockSymbol(int symbolIndex) {
-		symbols[symbolIndex].selected = true;
+	public final void selectLine(int lineIndex) {
+		lines[lineIndex].selected = true;
 	}
 
 	public final void startBonus(int reelIndex, int[] results) {
@@ -205,8 +205,8 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 			textPaint.setTypeface(monoFont);
 			textPaint.setTextSize(labelTextSize);
 			textPaint.setColor(0xFFFFFFFF);
-			for (int i = 0; i < symbols.length; i++) {
-				ReelGeometry g = symbols[i];
+			for (int i = 0; i < lines.length; i++) {
+				ReelGeometry g = lines[i];
 				final Shader glow = (g.selected ? redGlow : blackGlow);
 				bandPaint.setShader(glow);
 				shaderMatrix.setTranslate(g.rect.left, g.rect.top);
@@ -221,10 +221,10 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.drawBitmap(maskBitmap, 0, 0, null);
 			bandPaint.setStyle(Paint.Style.STROKE);
 			bandPaint.setShader(null);
-			for (int i = 0; i < symbols.length; i++) {
-				if (symbols[i].selected) {
-					bandPaint.setColor(symbols[i].color);
-					canvas.drawPath(symbols[i].path, bandPaint);
+			for (int i = 0; i < lines.length; i++) {
+				if (lines[i].selected) {
+					bandPaint.setColor(lines[i].color);
+					canvas.drawPath(lines[i].path, bandPaint);
 				}
 			}
 		// The count is centered horizontally and baseline-placed so the glyph sits around
@@ -301,7 +301,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		reelX[3] = reelArea.left + 3 * laneWidth + (laneWidth - cellWidth) * .5f;
 		reelX[4] = reelArea.left + 4 * laneWidth + (laneWidth - cellWidth) * .5f;
 		paylines = (int[][]) model.getPaylines();
-		symbols = new ReelGeometry[paylines.length];
+		lines = new ReelGeometry[paylines.length];
 		Bitmap[] reelSymbols = BitmapScaler.scale(getContext(),
 				model.getImageIds(), (int) cellWidth);
 		// Reel threads are created only on the first size change so later resizes do not start
@@ -342,7 +342,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 					+ sideBandWidth, y + sideBandWidth);
 			g.index = i;
 			g.label = "" + (g.index + 1);
-			symbols[i] = g;
+			lines[i] = g;
 		}
 		for (int i = 0; i < 9; i++) {
 			float r = rightRows[i];
@@ -355,7 +355,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 			g.rect = new RectF(x, y, x + sideBandWidth, y + sideBandWidth);
 			g.index = i + 9;
 			g.label = "" + (g.index + 1);
-			symbols[i + 9] = g;
+			lines[i + 9] = g;
 		}
 		System.out.println("on size changed----------");
 		redGlow = new RadialGradient(0, 0, 2 * sideBandWidth, 0xFFFF1216,

@@ -36,8 +36,8 @@ final class LinesClickListener implements View.OnClickListener {
 		for (int j = 0; j < maxLines; j++)
 			if (j < this.activity.lineCount) {
 				// Lines below the active count are lit; the rest are switched off directly.
-				this.activity.reelView.lockSymbol(j);
+				this.activity.reelView.selectLine(j);
 			} else
-				this.activity.reelView.symbols[j].selected = false;
+				this.activity.reelView.lines[j].selected = false;
 	}
 }

@@ -4,43 +4,43 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
- * <p>Geometry/properties used by the reel board to render.</p> 
+ * <p>Geometry/properties of one payline, as the reel view renders it.</p> 
  *
  */
 public final class ReelGeometry
 {	
 	/**
-	 * the background colour for the reel as a whole, decided by the inner section
+	 * the colour of the line, decided by its row pattern
 	 */
 	public int color;
 
 	
 	/* 
-	 * area where the reel is displayed 
+	 * area of the line's numbered marker 
 	 */
 	public RectF rect;
 	
 	
 	/**
-	 * reel to be highlighted 
+	 * line to be highlighted 
 	 */
 	public boolean selected;
 	
 	
 	/**
-	 * the path (connectivity of the nodes on each reel)
+	 * the path through the line's cell on each reel
 	 */
 	public Path path;
 	
 	
 	/**
-	 * index of this reel
+	 * index of this line
 	 */
 	public int index;
 	
 	
 	/**
-	 * a text label associated with this reel
+	 * a text label associated with this line
 	 */
 	public String label;
 
@@ -55,7 +55,7 @@ public final class ReelGeometry
 	//
 	//
 	/////////////////////////////////////////////
-	//get the background colour for the reel section
+	//get the colour for the line
 	public static int colorFor (int[] reelStops)
 	{
     	// Each stop on row 0, 1 or 2 takes 0x33 away from red, green or blue; five stops on one

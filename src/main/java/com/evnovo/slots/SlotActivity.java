@@ -242,8 +242,8 @@ public class SlotActivity extends Activity implements ReelStopListener {
 
 		FiveReelsSV reels = this.reelView;
 		// Clears highlights left from the previous spin before the new one starts.
-		for (int i = 0; i < reels.symbols.length; i++) {
-			reels.symbols[i].selected = false;
+		for (int i = 0; i < reels.lines.length; i++) {
+			reels.lines[i].selected = false;
 		}
 
 		this.reelView.stopReels();
@@ -312,7 +312,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 					+ ", win: " + state.payout);
 
 			if (state.payout != 0) {
-				this.reelView.lockSymbol(i);
+				this.reelView.selectLine(i);
 				// Marks the first state.score reels of this line, counted from the left, as
 				// winning cells.
 				for (int j = 0; j < state.score; j++) {

@@ -23,16 +23,16 @@ public class ControlsTest extends SlotScreenCase {
 		activity.linesButton.performClick();
 		assertEquals("1", activity.linesButton.getText().toString());
 		assertEquals("1", activity.betText.text);
-		assertTrue(activity.reelView.symbols[0].selected);
+		assertTrue(activity.reelView.lines[0].selected);
 		for (int j = 1; j < 18; j++) {
-			assertFalse(activity.reelView.symbols[j].selected);
+			assertFalse(activity.reelView.lines[j].selected);
 		}
 		for (int i = 0; i < 17; i++) {
 			activity.linesButton.performClick();
 		}
 		assertEquals("18", activity.linesButton.getText().toString());
 		assertEquals("18", activity.betText.text);
-		assertTrue(activity.reelView.symbols[17].selected);
+		assertTrue(activity.reelView.lines[17].selected);
 	}
 
 	@Test

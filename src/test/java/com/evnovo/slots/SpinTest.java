@@ -57,7 +57,7 @@ public class SpinTest extends SlotScreenCase {
 			}
 			ReelState state = activity.model.evaluate(stops);
 			expected += (int) state.payout * 2;
-			assertEquals(state.payout != 0, activity.reelView.symbols[line].selected);
+			assertEquals(state.payout != 0, activity.reelView.lines[line].selected);
 		}
 		assertEquals(String.valueOf(expected), activity.wonText.text);
 		assertEquals(String.valueOf(1964 + expected), activity.creditText.text);
