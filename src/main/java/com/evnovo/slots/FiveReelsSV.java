@@ -168,19 +168,19 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 				if (reels[reelIdx] != null) {
 					ReelThread reel = reels[reelIdx];
 					float xpos = reelX[reelIdx];
-					int n = reel.reels.length;
+					int n = reel.frames.length;
 					for (int i = 0; i < n; i++) {
 						// Only frames overlapping the visible height are drawn.
-						if (reel.reels[i].width > -reel.cellHeight
-								&& reel.reels[i].width < canvas.getHeight()) {
+						if (reel.frames[i].width > -reel.cellHeight
+								&& reel.frames[i].width < canvas.getHeight()) {
 							// Frames at the three stop positions are drawn scaled about their cell
 							// center while deceleration runs, by 1 / position.
 							if ((reel.decelThread != null)
 									&& reel.decelThread.running
 									&& ((reel.decelThread.flipValues[0] == i)
 											|| (reel.decelThread.flipValues[1] == i) || (reel.decelThread.flipValues[2] == i))) {
-								Bitmap img = reel.reels[i].bitmap;
-								float ypos = reel.reels[i].width;
+								Bitmap img = reel.frames[i].bitmap;
+								float ypos = reel.frames[i].width;
 								if ((reel.decelThread != null) && reel.decelThread.running) {
 									float cw = reel.cellHeight;
 									float ch = reel.cellHeight;
@@ -191,7 +191,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 									canvas.drawBitmap(img, reel.matrix, null);
 								}
 							} else {
-								canvas.drawBitmap(reel.reels[i].bitmap, xpos, reel.reels[i].width, null);
+								canvas.drawBitmap(reel.frames[i].bitmap, xpos, reel.frames[i].width, null);
 							}
 						}
 					}

@@ -14,7 +14,7 @@ final class ReelThread extends Thread
 	//	properties
 	//
 	/////////////////////////////
-	com.evnovo.display.BitmapFrame[] reels;
+	com.evnovo.display.BitmapFrame[] frames;
 	volatile ReelStopListener listener;
 	ReelDecelThread decelThread;
 
@@ -63,12 +63,12 @@ final class ReelThread extends Thread
 	/**
 	 * <p>ReelThread constructor
 	 */
-	public ReelThread(com.evnovo.display.BitmapFrame[] reels, int reelIndex, int limit) {
-		this.reels = reels;
+	public ReelThread(com.evnovo.display.BitmapFrame[] frames, int reelIndex, int limit) {
+		this.frames = frames;
 		this.reelIndex = reelIndex;
 		this.limit = limit;
 		// Every frame is taken to be as tall as the first frame's bitmap.
-		cellHeight = reels[0].bitmap.getHeight();
+		cellHeight = frames[0].bitmap.getHeight();
 	}
 
 	/////////////////////////////
@@ -76,35 +76,35 @@ final class ReelThread extends Thread
 	//	private methods
 	//
 	/////////////////////////////
-	//get the 3 reels on the display at this stage
+	//get the 3 frames on the display at this stage
 	private void computeStop(int[] indices, int[] types) {
 		synchronized (this) {
-			for (int i = 0; i < reels.length; i++) {
+			for (int i = 0; i < frames.length; i++) {
 				// The frame at stopOffset is the lowest of the three visible ones; the two before
 				// it, wrapping past index 0, fill the other slots. Here width is used as the
 				// vertical position and height as the symbol type.
-				if (reels[i].width == stopOffset) {
+				if (frames[i].width == stopOffset) {
 					if (i == 0) {
-						indices[2] = reels.length - 2;
-						indices[1] = reels.length - 1;
+						indices[2] = frames.length - 2;
+						indices[1] = frames.length - 1;
 						indices[0] = i;
-						types[2] = reels[reels.length - 2].height;
-						types[1] = reels[reels.length - 1].height;
-						types[0] = reels[i].height;
+						types[2] = frames[frames.length - 2].height;
+						types[1] = frames[frames.length - 1].height;
+						types[0] = frames[i].height;
 					} else if (i == 1) {
-						indices[2] = reels.length - 1;
+						indices[2] = frames.length - 1;
 						indices[1] = 0;
 						indices[0] = i;
-						types[2] = reels[reels.length - 1].height;
-						types[1] = reels[0].height;
-						types[0] = reels[i].height;
+						types[2] = frames[frames.length - 1].height;
+						types[1] = frames[0].height;
+						types[0] = frames[i].height;
 					} else {
 						indices[2] = i - 2;
 						indices[1] = i - 1;
 						indices[0] = i;
-						types[2] = reels[i - 2].height;
-						types[1] = reels[i - 1].height;
-						types[0] = reels[i].height;
+						types[2] = frames[i - 2].height;
+						types[1] = frames[i - 1].height;
+						types[0] = frames[i].height;
 					}
 					// When no frame is at stopOffset, indices and types stay all zero.
 					break;
@@ -119,18 +119,18 @@ final class ReelThread extends Thread
 	private void scrollOnce() {
 		//the images needs to be wrapped around at the end
 		int halfCell = cellHeight / 2;
-		int len2 = reels.length;
+		int len2 = frames.length;
 		for (int i = 0; i < len2; i++)
-			if (reels[i].width > limit)
+			if (frames[i].width > limit)
 				if (i == 0)
-					reels[i].width = reels[len2 - 1].width - cellHeight;
+					frames[i].width = frames[len2 - 1].width - cellHeight;
 				else
-					reels[i].width = reels[i - 1].width - cellHeight;
+					frames[i].width = frames[i - 1].width - cellHeight;
 
 		//scroll by half a frame
 		for (int i = 0; i < len2; i++) {
 			// Each tick moves the reel half a cell, so a symbol takes two ticks to pass.
-			reels[i].width += halfCell;
+			frames[i].width += halfCell;
 		}
 	}
 
@@ -141,12 +141,12 @@ final class ReelThread extends Thread
 		// The alignment target: with limit 500 and a cell height of 100, this is 400 % 200 / 2,
 		// which is 0.
 		stopOffset = (limit - cellHeight) % (cellHeight * 2) / 2;
-		int len2 = reels.length;
+		int len2 = frames.length;
 		for (int i = 0; i < len2; i++) {
 			// Adding cellHeight times the frame count keeps the remainder from being negative for
 			// frames above zero.
-			int offset = (reels[i].width + cellHeight * reels.length) % cellHeight;
-			reels[i].width = reels[i].width - offset + stopOffset;
+			int offset = (frames[i].width + cellHeight * frames.length) % cellHeight;
+			frames[i].width = frames[i].width - offset + stopOffset;
 		}
 	}
 

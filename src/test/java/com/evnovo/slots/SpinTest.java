@@ -19,7 +19,7 @@ public class SpinTest extends SlotScreenCase {
 	/** Gives every frame of reel i the symbol symbols[i]; a negative entry leaves that reel as shuffled. */
 	void setStrips(int... symbols) {
 		for (int i = 0; i < 5; i++) {
-			for (BitmapFrame frame : activity.reelView.reels[i].reels) {
+			for (BitmapFrame frame : activity.reelView.reels[i].frames) {
 				if (symbols[i] >= 0) {
 					frame.height = symbols[i];
 				} else if (frame.height == 1) {
@@ -53,7 +53,7 @@ public class SpinTest extends SlotScreenCase {
 			int[] stops = new int[5];
 			for (int reel = 0; reel < 5; reel++) {
 				int row = SlotRules.paylines[line][reel];
-				stops[reel] = activity.reelView.reels[reel].reels[activity.reelIndices[reel][row]].height;
+				stops[reel] = activity.reelView.reels[reel].frames[activity.reelIndices[reel][row]].height;
 			}
 			ReelState state = activity.model.evaluate(stops);
 			expected += (int) state.payout * 2;
