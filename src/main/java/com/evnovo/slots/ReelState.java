@@ -22,9 +22,9 @@ public final class ReelState
 	public float payout;
 	
 	/*
-	 * multiplier for the payout
+	 * index of the winning symbol
 	 */
-	public int multiplier;
+	public int symbol;
 	
 	/*
 	 * internal reps
@@ -33,12 +33,12 @@ public final class ReelState
 	/**
 	 * These are static and not final, so any code can change them.
 	 */
-	public static int KIND_ONE = 1;
-	public static int KIND_TWO = 2;
+	public static int KIND_CREDITS = 1;
+	public static int KIND_FREE_SPINS = 2;
 	
 	
 	/**
-	 * internal score
+	 * number of reels in the winning run, from the left
 	 */
-	public int score;
+	public int count;
 }

@@ -313,20 +313,20 @@ public class SlotActivity extends Activity implements ReelStopListener {
 
 			if (state.payout != 0) {
 				this.reelView.selectLine(i);
-				// Marks the first state.score reels of this line, counted from the left, as
+				// Marks the first state.count reels of this line, counted from the left, as
 				// winning cells.
-				for (int j = 0; j < state.score; j++) {
+				for (int j = 0; j < state.count; j++) {
 					winGrid[j][paylines[i][j]] = reelIndices[j][paylines[i][j]];
 				}
 			}
 
-			if (state.winType == ReelState.KIND_ONE) {
+			if (state.winType == ReelState.KIND_CREDITS) {
 				// The sum is a float, then cast to int below.
 				totalWin += state.payout * this.betPerLine;
 			}
-			// In a KIND_TWO result the payout value stands for a free spin award: -2 adds 5 spins
-			// and -3 adds 10.
-			if (state.winType == ReelState.KIND_TWO) {
+			// In a KIND_FREE_SPINS result the payout value stands for a free spin award: -2 adds 5
+			// spins and -3 adds 10.
+			if (state.winType == ReelState.KIND_FREE_SPINS) {
 				if (state.payout == -2) {
 					freeSpins += 5;
 				}

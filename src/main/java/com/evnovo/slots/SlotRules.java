@@ -162,16 +162,15 @@ public final class SlotRules extends SlotModel {
 	  state.reelStops = reelStops;
 	  state.payout = best;
 	  
-	  // multiplier holds the winning symbol index, not a numeric multiplier.
-	  state.multiplier = bestSymbol;
+	  state.symbol = bestSymbol;
 	  
-	  state.score = count;
+	  state.count = count;
 	  // Negative table entries (the row for symbol 1) mark a different win kind rather than a
 	  // credit amount.
 	  if (state.payout < 0)
-		  state.winType = ReelState.KIND_TWO;
+		  state.winType = ReelState.KIND_FREE_SPINS;
 	  else
-		  state.winType = ReelState.KIND_ONE;
+		  state.winType = ReelState.KIND_CREDITS;
 	  
 	  return state;
   }

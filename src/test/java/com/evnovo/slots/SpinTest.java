@@ -72,26 +72,26 @@ public class SpinTest extends SlotScreenCase {
 		SlotRules rules = new SlotRules();
 		ReelState plain = rules.evaluate(new int[] {2, 2, 2, 5, 2});
 		assertEquals(250, plain.payout, 0);
-		assertEquals(3, plain.score);
-		assertEquals(ReelState.KIND_ONE, plain.winType);
+		assertEquals(3, plain.count);
+		assertEquals(ReelState.KIND_CREDITS, plain.winType);
 
 		ReelState wildsExtend = rules.evaluate(new int[] {0, 3, 0, 3, 9});
 		assertEquals(350, wildsExtend.payout, 0);
-		assertEquals(4, wildsExtend.score);
-		assertEquals(3, wildsExtend.multiplier);
+		assertEquals(4, wildsExtend.count);
+		assertEquals(3, wildsExtend.symbol);
 
 		ReelState mixedRunWins = rules.evaluate(new int[] {0, 0, 0, 9, 9});
 		assertEquals(225, mixedRunWins.payout, 0);
-		assertEquals(9, mixedRunWins.multiplier);
+		assertEquals(9, mixedRunWins.symbol);
 
 		ReelState pureWild = rules.evaluate(new int[] {0, 0, 0, 10, 4});
 		assertEquals(100, pureWild.payout, 0);
-		assertEquals(0, pureWild.multiplier);
-		assertEquals(3, pureWild.score);
+		assertEquals(0, pureWild.symbol);
+		assertEquals(3, pureWild.count);
 
 		ReelState fourScatters = rules.evaluate(new int[] {1, 1, 1, 1, 6});
 		assertEquals(-2, fourScatters.payout, 0);
-		assertEquals(ReelState.KIND_TWO, fourScatters.winType);
+		assertEquals(ReelState.KIND_FREE_SPINS, fourScatters.winType);
 		assertEquals(-3, rules.evaluate(new int[] {1, 1, 1, 1, 1}).payout, 0);
 
 		assertEquals(0, rules.evaluate(new int[] {4, 5, 4, 4, 4}).payout, 0);
