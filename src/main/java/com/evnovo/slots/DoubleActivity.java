@@ -45,13 +45,13 @@ public class DoubleActivity extends Activity implements FinishListener {
 	 */
 	static Bitmap getCardBitmap(int bitmapIndex) {
 		if (bitmapIndex == 0) {
-			return SlotApplication.bitmap1;
+			return SlotApplication.heartBitmap;
 		}
 		if (bitmapIndex == 1) {
-			return SlotApplication.bitmap2;
+			return SlotApplication.spadeBitmap;
 		}
 		if (bitmapIndex == 2) {
-			return SlotApplication.bitmap3;
+			return SlotApplication.cardBackBitmap;
 		}
 		return null;
 	}
@@ -192,31 +192,31 @@ public class DoubleActivity extends Activity implements FinishListener {
 		// The card bitmaps are cached in static fields and decoded only once; all three are scaled
 		// by the same factor taken from the card back's longer side so the back fits the panel and
 		// the faces keep the same proportion.
-		if ((SlotApplication.bitmap1 == null) || (SlotApplication.bitmap2 == null)
-				|| (SlotApplication.bitmap3 == null)) {
-			SlotApplication.bitmap1 = BitmapFactory.decodeResource(sa.getResources(),
+		if ((SlotApplication.heartBitmap == null) || (SlotApplication.spadeBitmap == null)
+				|| (SlotApplication.cardBackBitmap == null)) {
+			SlotApplication.heartBitmap = BitmapFactory.decodeResource(sa.getResources(),
 					R.drawable.ace_heart);
-			SlotApplication.bitmap2 = BitmapFactory.decodeResource(sa.getResources(),
+			SlotApplication.spadeBitmap = BitmapFactory.decodeResource(sa.getResources(),
 					R.drawable.ace_spade);
-			SlotApplication.bitmap3 = BitmapFactory.decodeResource(sa.getResources(),
+			SlotApplication.cardBackBitmap = BitmapFactory.decodeResource(sa.getResources(),
 					R.drawable.cb);
-			int bitmapSize = (SlotApplication.bitmap3.getWidth() > SlotApplication.bitmap3
-					.getHeight() ? SlotApplication.bitmap3.getWidth() 
-							: SlotApplication.bitmap3.getHeight());
+			int bitmapSize = (SlotApplication.cardBackBitmap.getWidth() > SlotApplication.cardBackBitmap
+					.getHeight() ? SlotApplication.cardBackBitmap.getWidth() 
+							: SlotApplication.cardBackBitmap.getHeight());
 			// E.g. a 240 by 336 back in a 360 px panel gives scale 360/336, about 1.07, so the
 			// back becomes 257 by 360.
 			float scale = (float) flipPanelSize / (float) bitmapSize;
-			int w = SlotApplication.bitmap3.getWidth();
-			int h = SlotApplication.bitmap3.getHeight();
-			SlotApplication.bitmap3 = Bitmap.createScaledBitmap(SlotApplication.bitmap3,
+			int w = SlotApplication.cardBackBitmap.getWidth();
+			int h = SlotApplication.cardBackBitmap.getHeight();
+			SlotApplication.cardBackBitmap = Bitmap.createScaledBitmap(SlotApplication.cardBackBitmap,
 					(int) (scale * w), (int) (scale * h), true);
-			w = SlotApplication.bitmap1.getWidth();
-			h = SlotApplication.bitmap1.getHeight();
-			SlotApplication.bitmap1 = Bitmap.createScaledBitmap(SlotApplication.bitmap1,
+			w = SlotApplication.heartBitmap.getWidth();
+			h = SlotApplication.heartBitmap.getHeight();
+			SlotApplication.heartBitmap = Bitmap.createScaledBitmap(SlotApplication.heartBitmap,
 					(int) (scale * w), (int) (scale * h), true);
-			w = SlotApplication.bitmap2.getWidth();
-			h = SlotApplication.bitmap2.getHeight();
-			SlotApplication.bitmap2 = Bitmap.createScaledBitmap(SlotApplication.bitmap2,
+			w = SlotApplication.spadeBitmap.getWidth();
+			h = SlotApplication.spadeBitmap.getHeight();
+			SlotApplication.spadeBitmap = Bitmap.createScaledBitmap(SlotApplication.spadeBitmap,
 					(int) (scale * w), (int) (scale * h), true);
 		}
 		LinearLayout cardLayout = (LinearLayout) findViewById(R.id.ll_card);

@@ -27,8 +27,8 @@ public class FlipView extends View {
 		super(context);
 		viewWidth = width;
 		viewHeight = height;
-		frontBitmap = SlotApplication.bitmap2;
-		backBitmap = SlotApplication.bitmap3;
+		frontBitmap = SlotApplication.spadeBitmap;
+		backBitmap = SlotApplication.cardBackBitmap;
 		setBitmaps(backBitmap, frontBitmap);
 	}
 

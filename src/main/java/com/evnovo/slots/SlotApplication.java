@@ -10,9 +10,9 @@ public class SlotApplication extends Application {
 	 */
 	public static SoundManager soundManager;
 	
-	static Bitmap bitmap1;
-	static Bitmap bitmap2;
-	static Bitmap bitmap3;
+	static Bitmap heartBitmap;
+	static Bitmap spadeBitmap;
+	static Bitmap cardBackBitmap;
 	
 	@Override
 	public void onCreate() { 

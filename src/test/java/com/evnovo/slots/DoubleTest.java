@@ -93,7 +93,7 @@ public class DoubleTest {
 		activity.blackButton.performClick();
 		Looping.until(() -> activity.redButton.isClickable());
 		assertEquals("80", activity.digitDisplay.text);
-		assertEquals(SlotApplication.bitmap2, activity.flipView.frontBitmap);
+		assertEquals(SlotApplication.spadeBitmap, activity.flipView.frontBitmap);
 	}
 
 	@Test
