@@ -7,8 +7,9 @@ package com.evnovo.slots;
 public interface ReelStopListener 
 {
 	/**
-	 * stops and scores both hold three entries per reel, filled in the same order.
+	 * indices (the frames) and values (their symbols) both hold three entries per reel, filled in
+	 * the same order.
 	 */
-	public void onStopped (int reelIndex, int[] stops, int[] scores);
+	public void onStopped (int reelIndex, int[] indices, int[] values);
     
 }//ReelStopListener
