@@ -43,7 +43,7 @@ public class DigitalTextView extends View {
         float y = (height - textHeight) * 0.5F;
         // Number of digit cells that fit, leaving two cells' width spare; e.g. width 200 and
         // charWidth 20 gives 8.
-        int cellCount = Math.round(((float)width - 2.0F * charWidth) / charWidth);
+        int cellCount = Math.round((width - 2.0F * charWidth) / charWidth);
         
         float startX = width;
         int column = cellCount;

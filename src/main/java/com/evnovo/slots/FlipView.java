@@ -60,8 +60,8 @@ public class FlipView extends View {
 	public final void setBitmaps(Bitmap back, Bitmap front) {
 		frontBitmap = front;
 		backBitmap = back;
-		offsetX = 0.5f * ((float) viewWidth - (float) frontBitmap.getWidth());
-		offsetY = 0.5f * ((float) viewHeight - (float) frontBitmap.getHeight());
+		offsetX = 0.5f * (viewWidth - frontBitmap.getWidth());
+		offsetY = 0.5f * (viewHeight - frontBitmap.getHeight());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public final class SoundManager{
 	
 	private SoundPool soundPool;
-	private HashMap sounds;
+	private HashMap<Integer, Integer> sounds;
 	private AudioManager audioManager;
 	private Context context;
 	
@@ -22,7 +22,7 @@ public final class SoundManager{
 	public final void play(int index) {
 		if(this.enabled) {
 			int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-			soundPool.play((Integer)sounds.get(index), streamVolume, streamVolume, 1, 0, 1f);
+			soundPool.play(sounds.get(index), streamVolume, streamVolume, 1, 0, 1f);
 		}
 	}
 	
@@ -36,7 +36,7 @@ public final class SoundManager{
 		this.context = context;
 		// Up to 5 sounds can play at once.
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-		sounds = new HashMap();
+		sounds = new HashMap<Integer, Integer>();
 		audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
 	}
 	
@@ -50,7 +50,7 @@ public final class SoundManager{
 	public final void playEffect(int index) {
 		if(this.enabled) {
 			int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-			soundPool.play((Integer)sounds.get(index), streamVolume, streamVolume, 1, 0, 1f);
+			soundPool.play(sounds.get(index), streamVolume, streamVolume, 1, 0, 1f);
 		}
 	}
 
