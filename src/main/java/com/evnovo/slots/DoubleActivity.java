@@ -95,11 +95,10 @@ public class DoubleActivity extends Activity implements FinishListener {
 		// Back is the card back and front is the drawn face, so the card shown after the flip is
 		// the one that decided the guess.
 		activity.flipView.setBitmaps(getCardBitmap(2), getCardBitmap(activity.drawnColor));
-		FlipView view = activity.flipView;
 		// The listener is set before the thread starts so onFinished is reached when the flip
 		// ends.
-		view.flipListener = activity;
-		new FlipThread(view).start();
+		activity.flipView.flipListener = activity;
+		new FlipThread(activity.flipView).start();
 	}
 
 	static void setButtonsClickable(DoubleActivity activity, boolean clickable) {
@@ -146,9 +145,6 @@ public class DoubleActivity extends Activity implements FinishListener {
 				.getDisplayMetrics().widthPixels;
 		int screenHeight = getResources()
 				.getDisplayMetrics().heightPixels;
-		int density = getResources().getDisplayMetrics().densityDpi;
-		float scaledDensity = getResources()
-				.getDisplayMetrics().scaledDensity;
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_double);

@@ -70,11 +70,9 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 	 * Row slot of each left marker in side-band heights; marker i is drawn at y = leftRows[i] *
 	 * band width.
 	 */
-	float[] leftRows = { (float) 4.5, (float) 1.0, (float) 8.0, (float) 0.0,
-			(float) 9.0, (float) 5.5, (float) 3.5, (float) 2.0, (float) 7.0 };
+	float[] leftRows = { 4.5f, 1.0f, 8.0f, 0.0f, 9.0f, 5.5f, 3.5f, 2.0f, 7.0f };
 
-	float[] rightRows = { (float) 0.0, (float) 9.0, (float) 5.5, (float) 3.5,
-			(float) 1.0, (float) 4.5, (float) 8.0, (float) 2.0, (float) 7.0 };
+	float[] rightRows = { 0.0f, 9.0f, 5.5f, 3.5f, 1.0f, 4.5f, 8.0f, 2.0f, 7.0f };
 	Bitmap backgroundBitmap;
 
 	Matrix shaderMatrix = new Matrix();
@@ -94,7 +92,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 	private static float measureTextHeight(Paint p) {
 		Rect r = new Rect();
 		p.getTextBounds("Ag", 0, 1, r);
-		return (float) r.height();
+		return r.height();
 	}
 
 	/**
@@ -159,10 +157,8 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		if (canvas == null) {
 			return;
 		}
-		System.currentTimeMillis();
 		canvasHeight = canvas.getHeight();
 		canvas.drawBitmap(backgroundBitmap, 0, 0, null);
-		System.currentTimeMillis();
 		if (reels != null) {
 			for (int reelIdx = 0; reelIdx < reels.length; reelIdx++) {
 				if (reels[reelIdx] != null) {
@@ -200,7 +196,6 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		// Side markers are drawn under the mask, selected line paths over it.
 		bandPaint.setXfermode(null);
-		System.currentTimeMillis();
 			bandPaint.setStyle(Paint.Style.FILL);
 			textPaint.setTypeface(monoFont);
 			textPaint.setTextSize(labelTextSize);
@@ -236,7 +231,6 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.drawText("" + winCount, 0.5f * viewWidth,
 					0.5f * (canvasHeight + bigTextHeight), textPaint);
 		}
-		System.currentTimeMillis();
 	}
 
 	public final void spin(ReelStopListener reelStopListener) {
@@ -331,7 +325,7 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		// Assumes at least 18 layouts from the model: the first 9 on the left band, the next 9 on
 		// the right, labelled 1 to 18.
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < leftRows.length; i++) {
 			float r = leftRows[i];
 			int[] payline = paylines[i];
 			ReelGeometry g = new ReelGeometry();
@@ -344,18 +338,18 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 			g.label = "" + (g.index + 1);
 			lines[i] = g;
 		}
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < rightRows.length; i++) {
 			float r = rightRows[i];
-			int[] payline = paylines[i + 9];
+			int[] payline = paylines[i + leftRows.length];
 			ReelGeometry g = new ReelGeometry();
 			g.path = ReelGeometry.buildPath(payline, cells);
 			g.color = ReelGeometry.colorFor(payline);
 			float x = viewWidth - sideBandWidth;
 			float y = r * sideBandWidth;
 			g.rect = new RectF(x, y, x + sideBandWidth, y + sideBandWidth);
-			g.index = i + 9;
+			g.index = i + leftRows.length;
 			g.label = "" + (g.index + 1);
-			lines[i + 9] = g;
+			lines[i + leftRows.length] = g;
 		}
 		System.out.println("on size changed----------");
 		redGlow = new RadialGradient(0, 0, 2 * sideBandWidth, 0xFFFF1216,
@@ -383,17 +377,16 @@ public class FiveReelsSV extends SurfaceView implements SurfaceHolder.Callback {
 		bandPaint.setColor(0xFF000000);
 		bkgCanvas.drawRect(leftBand, bandPaint);
 		bkgCanvas.drawRect(rightBand, bandPaint);
-		float j = reelArea.width() * .2f;
 		bandPaint.setColor(0xFF000000);
-		float lineWidth = (float) viewWidth * .01f;
+		float lineWidth = viewWidth * .01f;
 		bandPaint.setStrokeWidth(lineWidth);
-		bkgCanvas.drawLine(reelArea.left + j, 0f, reelArea.left + j,
+		bkgCanvas.drawLine(reelArea.left + laneWidth, 0f, reelArea.left + laneWidth,
 				canvasHeight, bandPaint);
-		bkgCanvas.drawLine(reelArea.left + 2 * j, 0f, reelArea.left + 2 * j,
+		bkgCanvas.drawLine(reelArea.left + 2 * laneWidth, 0f, reelArea.left + 2 * laneWidth,
 				canvasHeight, bandPaint);
-		bkgCanvas.drawLine(reelArea.left + 3 * j, 0f, reelArea.left + 3 * j,
+		bkgCanvas.drawLine(reelArea.left + 3 * laneWidth, 0f, reelArea.left + 3 * laneWidth,
 				canvasHeight, bandPaint);
-		bkgCanvas.drawLine(reelArea.left + 4 * j, 0f, reelArea.left + 4 * j,
+		bkgCanvas.drawLine(reelArea.left + 4 * laneWidth, 0f, reelArea.left + 4 * laneWidth,
 				canvasHeight, bandPaint);
 		backgroundBitmap = bkg;
 		super.onSizeChanged(w, h, oldw, oldh);

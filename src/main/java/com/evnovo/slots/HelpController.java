@@ -1,6 +1,5 @@
 package com.evnovo.slots;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -30,11 +29,10 @@ public final class HelpController {
 	}
 	
 	public final void showMenu() {
-		Activity context = this.activity;
 		MainMenuDialog dialog = new MainMenuDialog(this);
 		dialog.show();
-		int width = context.getResources().getDisplayMetrics().widthPixels;
-		int height = context.getResources().getDisplayMetrics().heightPixels;
+		int width = this.activity.getResources().getDisplayMetrics().widthPixels;
+		int height = this.activity.getResources().getDisplayMetrics().heightPixels;
 		// Size is set after show(), so the window exists by then: 95% of the screen width and 75%
 		// of its height.
 		dialog.getWindow().setLayout((int) (width * 0.95F), (int) (height * 0.75F));

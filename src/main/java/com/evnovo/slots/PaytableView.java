@@ -91,8 +91,7 @@ public final class PaytableView extends View
         	
         	// The pay value box starts 27% down the cell, leaving the top part for the symbol
         	// image.
-        	RectF rect = null;
-        	rect = new RectF (0, 0, w, h);
+        	RectF rect = new RectF (0, 0, w, h);
         	paint.setColor (0xffd1d1d1);
         	canvas.drawRoundRect (rect, w * .1f, w * .1f, paint);
         	paint.setShader (null);

@@ -146,8 +146,7 @@ public final class ReelBoardView extends View
     	
         //get the text height
         Rect bounds = new Rect ();
-        String text = "Ag";
-        paint.getTextBounds (text, 0, 1, bounds);
+        paint.getTextBounds ("Ag", 0, 1, bounds);
         textHeight = bounds.height();
         
     	//create the board fill

@@ -119,16 +119,15 @@ final class ReelThread extends Thread
 	private void scrollOnce() {
 		//the images needs to be wrapped around at the end
 		int halfCell = cellHeight / 2;
-		int len2 = frames.length;
-		for (int i = 0; i < len2; i++)
+		for (int i = 0; i < frames.length; i++)
 			if (frames[i].width > limit)
 				if (i == 0)
-					frames[i].width = frames[len2 - 1].width - cellHeight;
+					frames[i].width = frames[frames.length - 1].width - cellHeight;
 				else
 					frames[i].width = frames[i - 1].width - cellHeight;
 
 		//scroll by half a frame
-		for (int i = 0; i < len2; i++) {
+		for (int i = 0; i < frames.length; i++) {
 			// Each tick moves the reel half a cell, so a symbol takes two ticks to pass.
 			frames[i].width += halfCell;
 		}
@@ -141,8 +140,7 @@ final class ReelThread extends Thread
 		// The alignment target: with limit 500 and a cell height of 100, this is 400 % 200 / 2,
 		// which is 0.
 		stopOffset = (limit - cellHeight) % (cellHeight * 2) / 2;
-		int len2 = frames.length;
-		for (int i = 0; i < len2; i++) {
+		for (int i = 0; i < frames.length; i++) {
 			// Adding cellHeight times the frame count keeps the remainder from being negative for
 			// frames above zero.
 			int offset = (frames[i].width + cellHeight * frames.length) % cellHeight;
@@ -213,7 +211,7 @@ final class ReelThread extends Thread
 			}//if spinning
 
 			//delay between scrollings
-			long delta = sleepIntervals[random.nextInt(4)];
+			long delta = sleepIntervals[random.nextInt(sleepIntervals.length)];
 			try {
 				Thread.sleep(delta);
 			} catch (InterruptedException e) {}

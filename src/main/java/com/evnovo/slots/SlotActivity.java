@@ -127,7 +127,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 	 */
 	private void setLayoutHeight(int height, int viewId) {
 		LinearLayout l = (LinearLayout) findViewById(viewId);
-		android.widget.LinearLayout.LayoutParams p = (android.widget.LinearLayout.LayoutParams) l
+		LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) l
 				.getLayoutParams();
 		p.width = LinearLayout.LayoutParams.MATCH_PARENT;
 		p.height = height;
@@ -240,10 +240,9 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		this.creditText.setText(String.valueOf(this.credit.value));
 		this.wonText.setText("0");
 
-		FiveReelsSV reels = this.reelView;
 		// Clears highlights left from the previous spin before the new one starts.
-		for (int i = 0; i < reels.lines.length; i++) {
-			reels.lines[i].selected = false;
+		for (int i = 0; i < this.reelView.lines.length; i++) {
+			this.reelView.lines[i].selected = false;
 		}
 
 		this.reelView.stopReels();
@@ -510,8 +509,6 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		
 		int width = this.getResources().getDisplayMetrics().widthPixels;
 		int height = this.getResources().getDisplayMetrics().heightPixels;
-		int denSiPi = this.getResources().getDisplayMetrics().densityDpi;
-		float sDensity = this.getResources().getDisplayMetrics().scaledDensity;
 		System.out.println(width);
 		System.out.println(height);
 		
@@ -520,14 +517,10 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		
 		LinearLayout llTopImage = (LinearLayout) findViewById(R.id.ll_top_image);
 		
-		findViewById(R.id.ll_reels);
-		findViewById(R.id.ll_table);
-		findViewById(R.id.ll_buttons);
-		
 		// fit a 110:160 layout into the screen height less 52sp
 		final float buttonDim = (int) (52*scaledDensity);
 		final float deduction = (height - buttonDim);
-		final float tileBandRatio = ((float)width)/(height-buttonDim);
+		final float tileBandRatio = width/(height-buttonDim);
 		final float minTile = 0.6875F;
 		float tileDim;
 		
@@ -538,7 +531,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 			tileDim = deduction/160;
 		}
 		
-		android.widget.LinearLayout.LayoutParams p = (android.widget.LinearLayout.LayoutParams) llMain.getLayoutParams();
+		LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) llMain.getLayoutParams();
 		p.width = (int) (110*tileDim);
 		p.height = (int) (160*tileDim);
 		p.gravity = Gravity.CENTER;
@@ -563,18 +556,6 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		LinearLayout llReelsDraw = (LinearLayout) this.findViewById(R.id.ll_reels);
 		// Clears the layout views so only the reel view is drawn.
 		llReelsDraw.removeAllViews();
-
-		int reelFormX = this.getResources().getDisplayMetrics().widthPixels;
-		int reelFormY = this.getResources().getDisplayMetrics().heightPixels;
-		int rendDen = this.getResources().getDisplayMetrics().densityDpi;
-		float scaDen = this.getResources().getDisplayMetrics().scaledDensity;
-
-		int margin = (int) (reelFormX * 0.025F);
-
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-
-		lp.setMargins(margin, margin, margin, margin);
 
 		reelView = new FiveReelsSV(this, model);
 
